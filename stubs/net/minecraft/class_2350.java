@@ -1,0 +1,22 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's direction (Minecraft is not served here): the six faces of a block. */
+public enum class_2350 {
+    field_11033("down"),
+    field_11036("up"),
+    field_11043("north"),
+    field_11035("south"),
+    field_11039("west"),
+    field_11034("east");
+
+    private final String name;
+
+    class_2350(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,14 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's camera (Minecraft is not served here). */
+public class class_4184 {
+    private final class_243 pos;
+
+    public class_4184(class_243 pos) {
+        this.pos = pos;
+    }
+
+    public class_243 method_19326() {
+        return pos;
+    }
+}
