@@ -50,10 +50,13 @@ public class VirtualPositionCalculator {
         double absDy = Math.abs(direction.field_1351);
         double absDz = Math.abs(direction.field_1350);
 
-        // Follows the dominant axis of the direction. The divisor is that largest component, which
-        // is zero only if the whole direction is zero.
+        // Follows the dominant axis of the direction. t picks the ray point nearest first's line
+        // along that axis. A ray whose sideways part is under 0.001 runs near parallel to the line
+        // and gives rayStart, as in the plane projections below.
         if (absDx >= absDy && absDx >= absDz) {
-            double t = (firstVec.field_1352 - rayStart.field_1352) / direction.field_1352;
+            double perp = direction.field_1351 * direction.field_1351 + direction.field_1350 * direction.field_1350;
+            double t = perp < 1e-6 ? 0 : ((firstVec.field_1351 - rayStart.field_1351) * direction.field_1351
+                    + (firstVec.field_1350 - rayStart.field_1350) * direction.field_1350) / perp;
             // The clamp keeps the point from lying behind rayStart along the direction. The same
             // clamp follows in every branch.
             if (t < 0) t = 0;
@@ -64,14 +67,18 @@ public class VirtualPositionCalculator {
             return new class_2338((int) Math.floor(point.field_1352), first.method_10264(), first.method_10260());
 
         } else if (absDy >= absDx && absDy >= absDz) {
-            double t = (firstVec.field_1351 - rayStart.field_1351) / direction.field_1351;
+            double perp = direction.field_1352 * direction.field_1352 + direction.field_1350 * direction.field_1350;
+            double t = perp < 1e-6 ? 0 : ((firstVec.field_1352 - rayStart.field_1352) * direction.field_1352
+                    + (firstVec.field_1350 - rayStart.field_1350) * direction.field_1350) / perp;
             if (t < 0) t = 0;
 
             class_243 point = rayStart.method_1019(direction.method_1021(t));
             return new class_2338(first.method_10263(), (int) Math.floor(point.field_1351), first.method_10260());
 
         } else {
-            double t = (firstVec.field_1350 - rayStart.field_1350) / direction.field_1350;
+            double perp = direction.field_1352 * direction.field_1352 + direction.field_1351 * direction.field_1351;
+            double t = perp < 1e-6 ? 0 : ((firstVec.field_1352 - rayStart.field_1352) * direction.field_1352
+                    + (firstVec.field_1351 - rayStart.field_1351) * direction.field_1351) / perp;
             if (t < 0) t = 0;
 
             class_243 point = rayStart.method_1019(direction.method_1021(t));

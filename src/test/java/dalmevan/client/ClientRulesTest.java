@@ -64,11 +64,14 @@ class ClientRulesTest {
     }
 
     @Test
-    void aMissInOneDStaysOnTheFirstPointUnlessItLiesBehind() {
+    void aMissInOneDReachesTheRayPointNearestTheFirstPointsLine() {
         play("place 0.5 65.5 0.5 0 -1 0.1");
-        assertEquals(new class_2338(7, 40, 2), virtual(new class_2338(7, 40, 2), SelectionMode.MODE_1D));
-        play("place 0.5 65.5 0.5 -1 0.2 0.3");
-        assertEquals(new class_2338(0, 60, 5), virtual(new class_2338(10, 60, 5), SelectionMode.MODE_1D));
+        assertEquals(new class_2338(7, 45, 2), virtual(new class_2338(7, 40, 2), SelectionMode.MODE_1D));
+        // A ray turning away from the line, and one near parallel to it: both give the eye's coordinate.
+        play("place 0.5 65.62 0.5 1 0.1 0");
+        assertEquals(new class_2338(0, 64, 0), virtual(new class_2338(2, 64, 0), SelectionMode.MODE_1D));
+        play("place 0.5 65.62 0.5 1 0.0005 0");
+        assertEquals(new class_2338(0, 70, 0), virtual(new class_2338(2, 70, 0), SelectionMode.MODE_1D));
     }
 
     @Test
