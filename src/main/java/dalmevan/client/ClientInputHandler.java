@@ -85,7 +85,7 @@ public class ClientInputHandler {
             SelectionMode mode = ClientSelectionInput.getCurrentMode();
 
             // Применяем ограничения смещения
-            class_2338 constrainedPos = Selectionconstraints.applyModeConstraints(first, targetPos, mode);
+            class_2338 constrainedPos = SelectionConstraints.applyModeConstraints(first, targetPos, mode);
 
             // Сохраняем в кеш клиента
             ClientPreviewCache.setCurrent(constrainedPos);

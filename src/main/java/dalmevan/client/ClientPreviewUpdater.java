@@ -71,7 +71,7 @@ public class ClientPreviewUpdater {
         if (targetPos != null) {
             // Uses the same constraint as the final click, so the preview matches the point the
             // second click sends.
-            class_2338 constrainedPos = Selectionconstraints.applyModeConstraints(
+            class_2338 constrainedPos = SelectionConstraints.applyModeConstraints(
                     ClientPreviewCache.getFirst(),
                     targetPos,
                     ClientSelectionInput.getCurrentMode()

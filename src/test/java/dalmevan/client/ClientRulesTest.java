@@ -26,7 +26,7 @@ class ClientRulesTest {
     }
 
     private class_2338 constrain(class_2338 current, SelectionMode mode) {
-        return Selectionconstraints.applyModeConstraints(first, current, mode);
+        return SelectionConstraints.applyModeConstraints(first, current, mode);
     }
 
     private static class_2338 virtual(class_2338 first, SelectionMode mode) {
@@ -35,7 +35,7 @@ class ClientRulesTest {
 
     @Test
     void oneDKeepsTheLargestAxisWithTiesToXThenY() {
-        assertEquals(new class_2338(5, 0, 0), Selectionconstraints.applyModeConstraints(
+        assertEquals(new class_2338(5, 0, 0), SelectionConstraints.applyModeConstraints(
                 new class_2338(0, 0, 0), new class_2338(5, 2, -3), SelectionMode.MODE_1D));
         assertEquals(new class_2338(1, -6, 1), constrain(new class_2338(2, -6, 4), SelectionMode.MODE_1D));
         assertEquals(new class_2338(1, 1, 10), constrain(new class_2338(2, 3, 10), SelectionMode.MODE_1D));
@@ -45,7 +45,7 @@ class ClientRulesTest {
 
     @Test
     void twoDLocksTheSmallestAxisWithTiesToXThenY() {
-        assertEquals(new class_2338(4, 0, 6), Selectionconstraints.applyModeConstraints(
+        assertEquals(new class_2338(4, 0, 6), SelectionConstraints.applyModeConstraints(
                 new class_2338(0, 0, 0), new class_2338(4, 1, 6), SelectionMode.MODE_2D));
         assertEquals(new class_2338(1, 5, 7), constrain(new class_2338(2, 5, 7), SelectionMode.MODE_2D));
         assertEquals(new class_2338(5, 7, 1), constrain(new class_2338(5, 7, 2), SelectionMode.MODE_2D));
@@ -59,7 +59,7 @@ class ClientRulesTest {
         for (SelectionMode mode : new SelectionMode[] {SelectionMode.MODE_3D, SelectionMode.MODE_3D_OPENBOX, SelectionMode.DISABLED}) {
             assertEquals(current, constrain(current, mode));
         }
-        assertEquals(current, Selectionconstraints.applyModeConstraints(null, current, SelectionMode.MODE_1D));
+        assertEquals(current, SelectionConstraints.applyModeConstraints(null, current, SelectionMode.MODE_1D));
         assertNull(constrain(null, SelectionMode.MODE_2D));
     }
 

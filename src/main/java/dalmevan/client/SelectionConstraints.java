@@ -7,7 +7,7 @@ import dalmevan.api.SelectionMode;
 /**
  * Применяет ограничения смещения во вторую видимую точку выделения
  */
-public class Selectionconstraints {
+public class SelectionConstraints {
     /**
      * Returns current unchanged when either point is null, for MODE_3D and MODE_3D_OPENBOX, and
      * for DISABLED through the default branch.
