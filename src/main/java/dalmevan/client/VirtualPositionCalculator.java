@@ -92,7 +92,6 @@ public class VirtualPositionCalculator {
             class_243 rayEnd) {
 
         class_243 direction = rayEnd.method_1020(rayStart).method_1029();
-        class_243 firstVec = class_243.method_24953(first);
 
         double absDx = Math.abs(direction.field_1352);
         double absDy = Math.abs(direction.field_1351);
@@ -122,8 +121,6 @@ public class VirtualPositionCalculator {
         double t = toFirst.method_1026(direction);
 
         if (t < 0) t = 0;
-
-        class_243 closestPoint = rayStart.method_1019(direction.method_1021(t));
 
         // Расстояние от начала луча до первой точки
         double additionalDistance = firstVec.method_1022(rayStart);
